@@ -37,13 +37,13 @@ public class MainActivity extends AppCompatActivity {
         jogando = 0;
 
         jogadas = 0;
-        left = (ImageView) findViewById(R.id.left);
-        middle = (ImageView) findViewById(R.id.middle);
-        right = (ImageView) findViewById(R.id.right);
-        newgame = (ImageView) findViewById(R.id.newgame);   
-        restart = (ImageView) findViewById(R.id.restart);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_jogadas = (TextView) findViewById(R.id.jogadas);  
+        left = findViewById(R.id.left);
+        middle = findViewById(R.id.middle);
+        right = findViewById(R.id.right);
+        newgame = findViewById(R.id.newgame);   
+        restart = findViewById(R.id.restart);
+        tv_score = findViewById(R.id.tv_score);
+        tv_jogadas = findViewById(R.id.jogadas);  
 
         // A short 50 ms nudge replayed on any tapped button as click feedback.
         botao = new TranslateAnimation(5,5,5,5);
